@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.a.f_2;
+import com.google.gson.Gson;
 
 import butterknife.BindView;
 
@@ -55,10 +55,10 @@ public class ImgRecognitionActivity extends AdActivity {
 
     @Override
     protected void initData() {
-        topBar.g().setOnClickListener(view -> {
+        topBar.addLeftBackImageButton().setOnClickListener(view -> {
             onBack(view);
         });
-        topBar.o("识别结果");
+        topBar.setTitle("识别结果");
         imagePath = getIntent().getStringExtra("imgPath");
         loadBanner(bannerView, findViewById(R.id.bannerView2));
         adapter = new ImgRecognitionAdapter();
@@ -99,9 +99,9 @@ public class ImgRecognitionActivity extends AdActivity {
                             BaiduImageClassifier.classifyImage(ImgRecognitionActivity.this, imageStr, new ResultCallback() {
                                 @Override
                                 public void onSuccess(String data) {
-                                    RecognitionResult result = new f_2().i(data, RecognitionResult.class);
+                                    RecognitionResult result = new Gson().fromJson(data, RecognitionResult.class);
                                     if (result != null && result.getResult().size() > 0) {
-                                        adapter.setData(result.getResult());
+                                        adapter.setList(result.getResult());
                                         tvShibie.setVisibility(View.GONE);
                                         list.setVisibility(View.VISIBLE);
                                     } else {

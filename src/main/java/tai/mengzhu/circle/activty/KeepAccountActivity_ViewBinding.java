@@ -150,4 +150,8 @@ public class KeepAccountActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

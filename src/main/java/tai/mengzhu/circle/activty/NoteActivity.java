@@ -61,7 +61,7 @@ public class NoteActivity extends AdActivity {
             contentValues.put("content", content.getText().toString());
             LitePal.update(NoteModel.class, contentValues, noteId);
         }
-        EventBus.getDefault().l(new RefreshEvent());
+        EventBus.getDefault().post(new RefreshEvent());
 
         Toast.makeText(context, "保存成功", Toast.LENGTH_SHORT).show();
         finish();
@@ -74,11 +74,11 @@ public class NoteActivity extends AdActivity {
 
     @Override
     protected void initView() {
-      topbar.o("笔记");
-        topbar.g().setOnClickListener(view -> {
+      topbar.setTitle("笔记");
+        topbar.addLeftBackImageButton().setOnClickListener(view -> {
             onBackClick(view);
         });
-        topbar.n("保存", R.id.topbar_right_btn).setOnClickListener(view -> {
+        topbar.addRightTextButton("保存", R.id.topbar_right_btn).setOnClickListener(view -> {
             onSaveClick(view);
         });
         loadNote();

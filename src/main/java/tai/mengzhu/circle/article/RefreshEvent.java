@@ -1,0 +1,4 @@
+package tai.mengzhu.circle.article;
+
+public class RefreshEvent {
+}

@@ -1,0 +1,5 @@
+package tai.mengzhu.circle.baidu;
+
+public interface ResultCallback {
+    void onSuccess(String data);
+}

@@ -1,0 +1,9 @@
+package tai.mengzhu.circle.entity;
+
+public final class BaikeInfo {
+    private String description = "";
+
+    public final String getDescription() {
+        return this.description;
+    }
+}
