@@ -10,11 +10,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
-
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
 import com.oknaa.joowy.iiia.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.quexin.pickmedialib.FileUtils;

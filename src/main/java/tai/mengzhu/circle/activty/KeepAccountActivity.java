@@ -63,6 +63,7 @@ public class KeepAccountActivity extends AdActivity {
     FrameLayout fl;
 
     private final StringBuilder money = new StringBuilder();
+    private final Calendar date = Calendar.getInstance();
     private String type;
 
     @Override
@@ -75,7 +76,7 @@ public class KeepAccountActivity extends AdActivity {
         topbar.setTitle("记账");
         topbar.addLeftBackImageButton().setOnClickListener(view -> finish());
         btnPayMode.setText(getResources().getStringArray(R.array.pay_modes)[0]);
-        showDate(Calendar.getInstance());
+        showDate();
         switchType(TYPE_OUT);
         showMoney();
     }
@@ -90,11 +91,10 @@ public class KeepAccountActivity extends AdActivity {
         } else if (id == R.id.tv_out) {
             switchType(TYPE_OUT);
         } else if (id == R.id.btnDate) {
-            Calendar shown = Calendar.getInstance();
             new DatePickerDialog(this, (picker, year, month, day) -> {
-                shown.set(year, month, day);
-                showDate(shown);
-            }, shown.get(Calendar.YEAR), shown.get(Calendar.MONTH), shown.get(Calendar.DAY_OF_MONTH)).show();
+                date.set(year, month, day);
+                showDate();
+            }, date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH)).show();
         } else if (id == R.id.btnPayMode) {
             String[] modes = getResources().getStringArray(R.array.pay_modes);
             new AlertDialog.Builder(this).setItems(modes, (dialog, which) -> btnPayMode.setText(modes[which])).show();
@@ -177,8 +177,8 @@ public class KeepAccountActivity extends AdActivity {
         tvShow.setText(name);
     }
 
-    private void showDate(Calendar calendar) {
-        btnDate.setText(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(calendar.getTime()));
+    private void showDate() {
+        btnDate.setText(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(date.getTime()));
     }
 
     private void showMoney() {
