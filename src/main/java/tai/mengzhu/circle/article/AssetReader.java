@@ -26,6 +26,17 @@ public class AssetReader {
         {
             e.printStackTrace();
         }
+        finally
+        {
+            try
+            {
+                if (br != null) br.close();
+            }
+            catch (Exception e)
+            {
+                e.printStackTrace();
+            }
+        }
         return sb.toString();
     }
 }

@@ -58,6 +58,7 @@ public class CameraController {
     private CameraDevice cameraDevice;
     private CameraCaptureSession captureSession;
     private CaptureRequest.Builder requestBuilder;
+    private Surface previewSurface;
     private ImageReader.OnImageAvailableListener imageListener;
     private ImageReader imageReader;
     private Handler backgroundHandler;
@@ -121,7 +122,7 @@ public class CameraController {
     private void configurePreview(CameraDevice cameraDevice) {
         try {
             requestBuilder = cameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW);
-            Surface surface = new Surface(surfaceTexture);
+            Surface surface = previewSurface = new Surface(surfaceTexture);
             requestBuilder.addTarget(surface);
             requestBuilder.set(CaptureRequest.CONTROL_AE_MODE, CameraMetadata.CONTROL_AE_MODE_ON_AUTO_FLASH);
             requestBuilder.set(CaptureRequest.FLASH_MODE, CaptureRequest.FLASH_MODE_OFF);
@@ -294,11 +295,11 @@ public class CameraController {
             // 1000 is the highest metering weight camera2 accepts.
             requestBuilder.set(CaptureRequest.CONTROL_AF_REGIONS, new MeteringRectangle[]{new MeteringRectangle(focusRect, 1000)});
             requestBuilder.set(CaptureRequest.CONTROL_AE_REGIONS, new MeteringRectangle[]{new MeteringRectangle(focusRect, 1000)});
-            // The AF trigger goes out through the repeating request first. The AE precapture
-            // trigger, value 1 being START, is then sent in a single capture whose result ends the
-            // focus.
-            requestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CameraMetadata.CONTROL_AF_TRIGGER_START);
+            // The repeating request takes the regions first. The AF trigger and the AE precapture
+            // trigger, value 1 being START, then go out once in a single capture whose result ends
+            // the focus, and are set back to idle so that later repeating requests don't repeat them.
             updateRepeatingRequest();
+            requestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CameraMetadata.CONTROL_AF_TRIGGER_START);
             requestBuilder.set(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, 1);
             captureSession.capture(requestBuilder.build(), new CameraCaptureSession.CaptureCallback() {
                 @Override
@@ -317,6 +318,8 @@ public class CameraController {
                     }
                 }
             }, backgroundHandler);
+            requestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CameraMetadata.CONTROL_AF_TRIGGER_IDLE);
+            requestBuilder.set(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, CameraMetadata.CONTROL_AE_PRECAPTURE_TRIGGER_IDLE);
         } catch (Exception e) {
             e.printStackTrace();
             if (callback != null) {
@@ -370,6 +373,7 @@ public class CameraController {
                 }
 
                 public void onError(CameraDevice param3CameraDevice, int paramInt) {
+                    param3CameraDevice.close();
                     // On the first error, switch lens and reopen. switchCamera returns early when
                     // cameraAvailable is false, and then openCamera does too.
                     if (openRetryCount == 1) {
@@ -450,8 +454,8 @@ public class CameraController {
     }
 
     /**
-     * Releases the session, then the device, then the reader whose surface the session used. The
-     * fields are nulled, so repeated calls do nothing further.
+     * Releases the session, then the device, then the reader and the preview surface that the
+     * session used. The fields are nulled, so repeated calls do nothing further.
      */
     public void closeCamera() {
         try {
@@ -466,6 +470,10 @@ public class CameraController {
             if (imageReader != null) {
                 imageReader.close();
                 imageReader = null;
+            }
+            if (previewSurface != null) {
+                previewSurface.release();
+                previewSurface = null;
             }
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -521,16 +529,16 @@ public class CameraController {
             return;
         }
         try {
-            // This replaces requestBuilder with a still-capture builder that targets only the
-            // ImageReader. Later setFlash or focusAtPoint calls change this builder. The frame
-            // reaches imageListener on backgroundHandler.
-            this.requestBuilder = (this.cameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_STILL_CAPTURE));
-            this.requestBuilder.addTarget(imageReader.getSurface());
-            this.requestBuilder.set(CaptureRequest.CONTROL_AF_MODE, CameraMetadata.CONTROL_AF_MODE_CONTINUOUS_PICTURE);
-            this.requestBuilder.set(CaptureRequest.CONTROL_AE_MODE, CameraMetadata.CONTROL_AE_MODE_ON_AUTO_FLASH);
-            this.requestBuilder.set(CaptureRequest.FLASH_MODE, CaptureRequest.FLASH_MODE_OFF);
-            this.requestBuilder.set(CaptureRequest.JPEG_ORIENTATION, settings.orientation);
-            captureSession.capture(requestBuilder.build(), null, backgroundHandler);
+            // A still-capture builder of its own that targets only the ImageReader; requestBuilder
+            // stays the preview's, for later setFlash or focusAtPoint calls. The frame reaches
+            // imageListener on backgroundHandler.
+            CaptureRequest.Builder stillBuilder = (this.cameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_STILL_CAPTURE));
+            stillBuilder.addTarget(imageReader.getSurface());
+            stillBuilder.set(CaptureRequest.CONTROL_AF_MODE, CameraMetadata.CONTROL_AF_MODE_CONTINUOUS_PICTURE);
+            stillBuilder.set(CaptureRequest.CONTROL_AE_MODE, CameraMetadata.CONTROL_AE_MODE_ON_AUTO_FLASH);
+            stillBuilder.set(CaptureRequest.FLASH_MODE, CaptureRequest.FLASH_MODE_OFF);
+            stillBuilder.set(CaptureRequest.JPEG_ORIENTATION, settings.orientation);
+            captureSession.capture(stillBuilder.build(), null, backgroundHandler);
         } catch (Exception exception) {
             exception.printStackTrace();
         }

@@ -2,6 +2,7 @@ package com.zero.magicshow.b.a;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,15 +59,25 @@ public class CameraControllerTest {
         }
     }
 
-    /** Plays the device: a capture draws a frame on each target surface, then completes. */
+    /** Plays the device: it keeps the repeating request; a capture draws a frame on each target surface, then completes. */
     @Implements(value = CameraCaptureSessionImpl.class, isInAndroidSdk = false)
     public static class Session extends ShadowCameraCaptureSessionImpl {
+        static CaptureRequest repeating;
+        static CaptureRequest captured;
         @RealObject
         private CameraCaptureSessionImpl session;
 
         @Implementation
         @Override
+        protected int setRepeatingRequest(CaptureRequest request, CameraCaptureSession.CaptureCallback callback, Handler handler) {
+            repeating = request;
+            return 1;
+        }
+
+        @Implementation
+        @Override
         protected int capture(CaptureRequest request, CameraCaptureSession.CaptureCallback callback, Handler handler) {
+            captured = request;
             handler.post(() -> {
                 for (Surface target : request.getTargets()) {
                     Canvas canvas = target.lockCanvas(null);
@@ -128,17 +139,24 @@ public class CameraControllerTest {
         assertEquals(1080, info.pictureHeight);
         assertEquals(1280, info.previewWidth);
         assertEquals(720, info.previewHeight);
+        List<Surface> preview = new ArrayList<>(Session.repeating.getTargets());
 
-        assertTrue(controller.setFlash(true));
-        assertFalse(controller.setFlash(false));
         boolean[] focused = {false};
         controller.focusAtPoint(540, 960, () -> focused[0] = true);
         idleCameraThread();
         assertTrue(focused[0]);
+        assertEquals((Integer) CaptureRequest.CONTROL_AF_TRIGGER_START, Session.captured.get(CaptureRequest.CONTROL_AF_TRIGGER));
+        // the triggers go out once; the preview's frames don't repeat them
+        assertTrue(controller.setFlash(true));
+        assertNotEquals((Integer) CaptureRequest.CONTROL_AF_TRIGGER_START, Session.repeating.get(CaptureRequest.CONTROL_AF_TRIGGER));
+        assertNotEquals((Integer) 1, Session.repeating.get(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER));
 
         controller.takePicture();
         idleCameraThread();
         assertEquals(List.of(new Size(1920, 1080)), frames);
+        // after a picture the preview still goes to the preview surface alone
+        assertFalse(controller.setFlash(false));
+        assertEquals(preview, new ArrayList<>(Session.repeating.getTargets()));
 
         controller.switchCamera();
         controller.openCamera();
