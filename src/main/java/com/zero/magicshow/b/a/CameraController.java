@@ -224,13 +224,13 @@ public class CameraController {
      * 1110). A missing builder or crop region throws; the exception is caught and null is
      * returned.
      */
-    private Rect calculateFocusRect(float paramFloat1, float paramFloat2) {
-        Rect localRect = null;
+    private Rect calculateFocusRect(float touchX, float touchY) {
+        Rect focusRect = null;
         try {
-            DisplayMetrics localDisplayMetrics = AppContext.context.getResources()
+            DisplayMetrics displayMetrics = AppContext.context.getResources()
                     .getDisplayMetrics();
-            int screenWidth = localDisplayMetrics.widthPixels;
-            int screenHeight = localDisplayMetrics.heightPixels;
+            int screenWidth = displayMetrics.widthPixels;
+            int screenHeight = displayMetrics.heightPixels;
             int previewWidth;
             int previewHeight;
             if ((settings.orientation == 90)
@@ -241,21 +241,21 @@ public class CameraController {
                 previewWidth = settings.previewWidth;
                 previewHeight = settings.previewHeight;
             }
-            float x = previewWidth * 1.0F / screenWidth * paramFloat1;
-            float y = previewHeight * 1.0F / screenHeight * paramFloat2;
+            float x = previewWidth * 1.0F / screenWidth * touchX;
+            float y = previewHeight * 1.0F / screenHeight * touchY;
             x += (requestBuilder.get(CaptureRequest.SCALER_CROP_REGION)
                     .height() - previewHeight) / 2.0F;
             // the sensor is rotated, so the touch y gives the left edge and x the top edge
-            localRect = new Rect(
+            focusRect = new Rect(
                     (int) y,
                     (int) x,
-                    (int) (y + (int) (10.0F * localDisplayMetrics.density + 0.5F)),
-                    (int) (x + (int) (10.0F * localDisplayMetrics.density + 0.5F)));
+                    (int) (y + (int) (10.0F * displayMetrics.density + 0.5F)),
+                    (int) (x + (int) (10.0F * displayMetrics.density + 0.5F)));
 
         } catch (Exception exception) {
             exception.printStackTrace();
         }
-        return localRect;
+        return focusRect;
     }
 
     /**
@@ -337,14 +337,14 @@ public class CameraController {
      * the first becomes height. Passing false selects the front lens, while true keeps the current
      * lens. This does not open the camera; openCamera must be called afterwards.
      */
-    public void startPreview(SurfaceTexture paramSurfaceTexture, int paramInt1, int paramInt2,
-                             float paramFloat, boolean paramBoolean, ImageReader.OnImageAvailableListener paramOnImageAvailableListener) {
+    public void startPreview(SurfaceTexture surfaceTexture, int height, int width,
+                             float ratio, boolean keepLens, ImageReader.OnImageAvailableListener imageListener) {
         closeCamera();
 
-        this.surfaceTexture = paramSurfaceTexture;
-        this.imageListener = paramOnImageAvailableListener;
-        this.settings.setSizes(paramInt2, paramInt1, paramFloat);
-        if (!paramBoolean) {
+        this.surfaceTexture = surfaceTexture;
+        this.imageListener = imageListener;
+        this.settings.setSizes(width, height, ratio);
+        if (!keepLens) {
             this.lensFacing = 0;
         }
         if (this.cameraManager == null) {
@@ -369,11 +369,11 @@ public class CameraController {
         try {
             cameraManager.openCamera(cameraId, new CameraDevice.StateCallback() {
 
-                public void onDisconnected(CameraDevice param3CameraDevice) {
+                public void onDisconnected(CameraDevice camera) {
                 }
 
-                public void onError(CameraDevice param3CameraDevice, int paramInt) {
-                    param3CameraDevice.close();
+                public void onError(CameraDevice camera, int error) {
+                    camera.close();
                     // On the first error, switch lens and reopen. switchCamera returns early when
                     // cameraAvailable is false, and then openCamera does too.
                     if (openRetryCount == 1) {
@@ -387,9 +387,9 @@ public class CameraController {
                     }
                 }
 
-                public void onOpened(CameraDevice paramCameraDevice) {
-                    cameraDevice = paramCameraDevice;
-                    configurePreview(paramCameraDevice);
+                public void onOpened(CameraDevice camera) {
+                    cameraDevice = camera;
+                    configurePreview(camera);
                 }
             }, backgroundHandler);
         } catch (Exception exception) {
@@ -503,14 +503,14 @@ public class CameraController {
      * Value 1 is AE mode ON and 2 is ON_AUTO_FLASH. Flash mode 2 is TORCH and 0 is OFF. The return
      * value is the requested state, or false when nothing was applied.
      */
-    public boolean setFlash(boolean paramBoolean) {
+    public boolean setFlash(boolean on) {
         if (!this.cameraAvailable) {
             return false;
         }
         if (this.lensFacing == 0) {
             return false;
         }
-        if (paramBoolean) {
+        if (on) {
             this.requestBuilder.set(CaptureRequest.CONTROL_AE_MODE, 1);
             this.requestBuilder.set(CaptureRequest.FLASH_MODE, 2);
         } else {
@@ -518,7 +518,7 @@ public class CameraController {
             this.requestBuilder.set(CaptureRequest.FLASH_MODE, 0);
         }
         updateRepeatingRequest();
-        return paramBoolean;
+        return on;
     }
 
     public void takePicture() {
