@@ -1,6 +1,8 @@
 package com.zero.magicshow.b.a;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.res.Configuration;
 import android.graphics.ImageFormat;
 import android.graphics.Rect;
 import android.graphics.SurfaceTexture;
@@ -97,7 +99,7 @@ public class CameraController {
     };
 
     /**
-     * 0 equals LENS_FACING_FRONT. setFlash uses that value to refuse flash on the front lens.
+     * setFlash refuses flash on the front lens.
      */
     private int lensFacing = CameraCharacteristics.LENS_FACING_BACK;
 
@@ -122,12 +124,12 @@ public class CameraController {
     private void configurePreview(CameraDevice cameraDevice) {
         try {
             requestBuilder = cameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW);
-            Surface surface = previewSurface = new Surface(surfaceTexture);
-            requestBuilder.addTarget(surface);
+            previewSurface = new Surface(surfaceTexture);
+            requestBuilder.addTarget(previewSurface);
             requestBuilder.set(CaptureRequest.CONTROL_AE_MODE, CameraMetadata.CONTROL_AE_MODE_ON_AUTO_FLASH);
             requestBuilder.set(CaptureRequest.FLASH_MODE, CaptureRequest.FLASH_MODE_OFF);
             requestBuilder.set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_PICTURE);
-            createCaptureSession(cameraDevice, surface);
+            createCaptureSession(cameraDevice, previewSurface);
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -292,15 +294,14 @@ public class CameraController {
         }
         try {
             requestBuilder.set(CaptureRequest.CONTROL_AF_MODE, CameraMetadata.CONTROL_AF_MODE_AUTO);
-            // 1000 is the highest metering weight camera2 accepts.
-            requestBuilder.set(CaptureRequest.CONTROL_AF_REGIONS, new MeteringRectangle[]{new MeteringRectangle(focusRect, 1000)});
-            requestBuilder.set(CaptureRequest.CONTROL_AE_REGIONS, new MeteringRectangle[]{new MeteringRectangle(focusRect, 1000)});
+            requestBuilder.set(CaptureRequest.CONTROL_AF_REGIONS, new MeteringRectangle[]{new MeteringRectangle(focusRect, MeteringRectangle.METERING_WEIGHT_MAX)});
+            requestBuilder.set(CaptureRequest.CONTROL_AE_REGIONS, new MeteringRectangle[]{new MeteringRectangle(focusRect, MeteringRectangle.METERING_WEIGHT_MAX)});
             // The repeating request takes the regions first. The AF trigger and the AE precapture
-            // trigger, value 1 being START, then go out once in a single capture whose result ends
-            // the focus, and are set back to idle so that later repeating requests don't repeat them.
+            // trigger then go out once in a single capture whose result ends the focus, and are set
+            // back to idle so that later repeating requests don't repeat them.
             updateRepeatingRequest();
             requestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CameraMetadata.CONTROL_AF_TRIGGER_START);
-            requestBuilder.set(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, 1);
+            requestBuilder.set(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, CameraMetadata.CONTROL_AE_PRECAPTURE_TRIGGER_START);
             captureSession.capture(requestBuilder.build(), new CameraCaptureSession.CaptureCallback() {
                 @Override
                 public void onCaptureCompleted(@NonNull CameraCaptureSession session, @NonNull CaptureRequest request, @NonNull TotalCaptureResult result) {
@@ -345,10 +346,10 @@ public class CameraController {
         this.imageListener = imageListener;
         this.settings.setSizes(width, height, ratio);
         if (!keepLens) {
-            this.lensFacing = 0;
+            this.lensFacing = CameraCharacteristics.LENS_FACING_FRONT;
         }
         if (this.cameraManager == null) {
-            this.cameraManager = ((CameraManager) AppContext.context.getSystemService("camera"));
+            this.cameraManager = ((CameraManager) AppContext.context.getSystemService(Context.CAMERA_SERVICE));
         }
         if (!this.cameraThread.isAlive()) {
             this.cameraThread.start();
@@ -431,8 +432,8 @@ public class CameraController {
             Size previewBestSize = chooseSize(configurationMap.getOutputSizes(SurfaceTexture.class));
             settings.previewWidth = previewBestSize.getWidth();
             settings.previewHeight = previewBestSize.getHeight();
-            // 2 is Configuration.ORIENTATION_LANDSCAPE. In landscape the buffer sides are swapped.
-            if (AppContext.context.getResources().getConfiguration().orientation == 2) {
+            // In landscape the buffer sides are swapped.
+            if (AppContext.context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 surfaceTexture.setDefaultBufferSize(settings.previewHeight,
                         settings.previewWidth);
             } else {
@@ -444,8 +445,8 @@ public class CameraController {
             // At most two images can be held at once, so the listener must close each Image or
             // later frames cannot be acquired.
             imageReader =
-                    (ImageReader.newInstance(settings.pictureWidth, settings.pictureHeight,
-                            ImageFormat.YUV_420_888, 2));
+                    ImageReader.newInstance(settings.pictureWidth, settings.pictureHeight,
+                            ImageFormat.YUV_420_888, 2);
             imageReader.setOnImageAvailableListener(imageListener, backgroundHandler);
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -500,22 +501,22 @@ public class CameraController {
     }
 
     /**
-     * Value 1 is AE mode ON and 2 is ON_AUTO_FLASH. Flash mode 2 is TORCH and 0 is OFF. The return
-     * value is the requested state, or false when nothing was applied.
+     * On gives the torch with AE mode ON; off gives auto-flash exposure with the flash off. The
+     * return value is the requested state, or false when nothing was applied.
      */
     public boolean setFlash(boolean on) {
         if (!this.cameraAvailable) {
             return false;
         }
-        if (this.lensFacing == 0) {
+        if (this.lensFacing == CameraCharacteristics.LENS_FACING_FRONT) {
             return false;
         }
         if (on) {
-            this.requestBuilder.set(CaptureRequest.CONTROL_AE_MODE, 1);
-            this.requestBuilder.set(CaptureRequest.FLASH_MODE, 2);
+            this.requestBuilder.set(CaptureRequest.CONTROL_AE_MODE, CameraMetadata.CONTROL_AE_MODE_ON);
+            this.requestBuilder.set(CaptureRequest.FLASH_MODE, CameraMetadata.FLASH_MODE_TORCH);
         } else {
-            this.requestBuilder.set(CaptureRequest.CONTROL_AE_MODE, 2);
-            this.requestBuilder.set(CaptureRequest.FLASH_MODE, 0);
+            this.requestBuilder.set(CaptureRequest.CONTROL_AE_MODE, CameraMetadata.CONTROL_AE_MODE_ON_AUTO_FLASH);
+            this.requestBuilder.set(CaptureRequest.FLASH_MODE, CameraMetadata.FLASH_MODE_OFF);
         }
         updateRepeatingRequest();
         return on;
@@ -532,7 +533,7 @@ public class CameraController {
             // A still-capture builder of its own that targets only the ImageReader; requestBuilder
             // stays the preview's, for later setFlash or focusAtPoint calls. The frame reaches
             // imageListener on backgroundHandler.
-            CaptureRequest.Builder stillBuilder = (this.cameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_STILL_CAPTURE));
+            CaptureRequest.Builder stillBuilder = this.cameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_STILL_CAPTURE);
             stillBuilder.addTarget(imageReader.getSurface());
             stillBuilder.set(CaptureRequest.CONTROL_AF_MODE, CameraMetadata.CONTROL_AF_MODE_CONTINUOUS_PICTURE);
             stillBuilder.set(CaptureRequest.CONTROL_AE_MODE, CameraMetadata.CONTROL_AE_MODE_ON_AUTO_FLASH);
